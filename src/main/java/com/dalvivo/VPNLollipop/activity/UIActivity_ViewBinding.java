@@ -19,7 +19,10 @@ import com.dalvivo.VPNLollipop.R;
  * methods.
  */
 public class UIActivity_ViewBinding implements Unbinder {
+	private UIActivity target;
+
 	public UIActivity_ViewBinding(UIActivity target, View source) {
+		this.target = target;
 		target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		target.uploading_speed_textview = c_2.b(source, R.id.uploading_speed, "field 'uploading_speed_textview'", TextView.class);
 		View view;
@@ -50,5 +53,26 @@ public class UIActivity_ViewBinding implements Unbinder {
 		});
 		target.connectionStateTextView = c_2.b(source, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
 		target.connectionProgressBar = c_2.b(source, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
+	}
+
+	/** Releases what the constructor bound: the click listeners and the view fields. */
+	@Override
+	public void unbind() {
+		UIActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		target.currentServerBtn.setOnClickListener(null);
+		target.connectBtnTextView.setOnClickListener(null);
+		target.toolbar = null;
+		target.uploading_speed_textview = null;
+		target.currentServerBtn = null;
+		target.country_flag = null;
+		target.selectedServerTextView = null;
+		target.downloading_speed_textview = null;
+		target.server_ip = null;
+		target.timerTextView = null;
+		target.connectBtnTextView = null;
+		target.connectionStateTextView = null;
+		target.connectionProgressBar = null;
 	}
 }
