@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +82,20 @@ public class MainActivityTest {
         return shadowOf(activity.country_flag.getDrawable()).getCreatedFromResId();
     }
 
+    /** Steps the looper until Glide has drawn the red disconnect icon, for at most about 5 s. */
+    private boolean showsDisconnectIcon() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Drawable icon = activity.connectBtnTextView.getDrawable();
+            if (icon instanceof BitmapDrawable) {
+                int pixel = ((BitmapDrawable) icon).getBitmap().getPixel(5, 5);
+                if (Color.red(pixel) > Color.green(pixel)) return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     private int interstitialsShown() {
         int count = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -104,7 +122,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void connectShowsConnectingThenConnected() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void connectShowsConnectingThenConnected() throws InterruptedException {
         activity.findViewById(R.id.connect_btn).performClick();
         assertEquals("Connecting", text(R.id.connection_state));
         assertEquals(View.VISIBLE, activity.connectionProgressBar.getVisibility());
@@ -118,6 +137,7 @@ public class MainActivityTest {
         assertEquals("Singapore", text(R.id.selected_server));
         assertEquals(R.drawable.sg, flag());
         assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), text(R.id.server_ip));
+        assertTrue(showsDisconnectIcon());
     }
 
     @Test
