@@ -22,9 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.anchorfree.hydrasdk.HydraSdk;
-import com.anchorfree.hydrasdk.exceptions.HydraException;
-import com.anchorfree.hydrasdk.j0.b_2;
-import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.dalvivo.VPNLollipop.R;
 import com.dalvivo.VPNLollipop.util.NativeAdStore;
 import com.google.android.gms.ads.AdView;
@@ -51,15 +48,8 @@ public class MainActivityTest {
 
     @After
     public void disconnect() {
-        HydraSdk.b(new b_2<VPNState>() {
-            @Override
-            public void a(VPNState state) {
-            }
-
-            @Override
-            public void a(HydraException e) {
-            }
-        });
+        // HydraSdk's state is static: each test starts idle.
+        activity.disconnectVpn();
     }
 
     /** Runs a bounded number of main looper tasks: the connected timer re-posts itself forever. */
@@ -112,7 +102,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensWithBoundViewsToolbarBannerAndInterstitial() {
+    public void opensWithBoundViewsToolbarAndBanner() {
         assertSame(activity.findViewById(R.id.connection_state), activity.connectionStateTextView);
         assertSame(activity.findViewById(R.id.toolbar), activity.toolbar);
         assertNotNull(activity.getSupportActionBar());
