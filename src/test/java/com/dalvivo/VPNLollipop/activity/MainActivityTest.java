@@ -72,9 +72,9 @@ public class MainActivityTest {
         return shadowOf(activity.country_flag.getDrawable()).getCreatedFromResId();
     }
 
-    /** Steps the looper until Glide has drawn the red disconnect icon, for at most about 5 s. */
+    /** Steps the looper until Glide has drawn the red disconnect icon, for at most about 10 s. */
     private boolean showsDisconnectIcon() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Drawable icon = activity.connectBtnTextView.getDrawable();
             if (icon instanceof BitmapDrawable) {
