@@ -145,7 +145,7 @@ public class Start extends AppCompatActivity {
 
 
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dalvivo.VPNLollipop")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalvivo.VPNLollipop")));
                 }
             }
         });

@@ -64,14 +64,14 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
     private AdView bannerAdView;
     private InterstitialAd interstitialAd;
     /**
-     * Counts CONNECTED refreshes. startTimer runs before showInterstitialAd in that case, so the
-     * first one sees 0 for both. The timer start and the interstitial therefore happen at most
-     * once per activity instance.
+     * Counts CONNECTED refreshes, so the interstitial happens at most once per activity instance.
      */
     private int sessionCount = 0;
     int connectProgress = 0;
+    private Thread progressThread;
     Handler uiHandler = new Handler();
     private Handler timerHandler = new Handler();
+    /** 0 while the timer is stopped; the IDLE redraw stops it, so each connection counts from 0. */
     private long timerStartTime = 0;
     long elapsedTime = 0;
     long accumulatedTime = 0;
@@ -246,6 +246,12 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacks(timerTask);
+    }
+
     public void onServerChooserClick(View view) {
         startActivity(new Intent(this, Servers.class));
         onChooserOpened();
@@ -334,10 +340,12 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
     protected void startProgressAnimation() {
         connectionProgressBar.setVisibility(View.VISIBLE);
+        // One thread at a time: each redraw while connecting calls this again.
+        if (progressThread != null && progressThread.isAlive()) return;
         // Runs off the UI thread, so each step posts to uiHandler before touching the bar. It adds
         // one step every 300 ms and stops once vpnState leaves CONNECTING_VPN and
         // CONNECTING_CREDENTIALS.
-        new Thread(new Runnable() {
+        progressThread = new Thread(new Runnable() {
             public void run() {
                 while (vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTING_CREDENTIALS) {
                     connectProgress++;
@@ -354,7 +362,8 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                 }
 
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     protected void startStatusRefresh() {
@@ -384,7 +393,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
 
     protected void startTimer() {
-        if (sessionCount == 0) {
+        if (timerStartTime == 0) {
             timerStartTime = SystemClock.uptimeMillis();
             timerHandler.postDelayed(timerTask, 0);
         }
@@ -444,6 +453,8 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                         connectionStateTextView.setText(R.string.disconnected);
 
                         timerTextView.setVisibility(View.GONE);
+                        timerHandler.removeCallbacks(timerTask);
+                        timerStartTime = 0;
                         hideProgress();
 
                         break;

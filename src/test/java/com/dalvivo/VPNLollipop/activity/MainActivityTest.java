@@ -22,6 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.j0.b_2;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.dalvivo.VPNLollipop.R;
 import com.dalvivo.VPNLollipop.util.NativeAdStore;
 import com.google.android.gms.ads.AdView;
@@ -48,8 +51,16 @@ public class MainActivityTest {
 
     @After
     public void disconnect() {
-        // HydraSdk's state is static: each test starts idle.
-        activity.disconnectVpn();
+        // HydraSdk's state is static: each test starts idle. Called directly, as a test may destroy the activity.
+        HydraSdk.b(new b_2<VPNState>() {
+            @Override
+            public void a(VPNState state) {
+            }
+
+            @Override
+            public void a(HydraException e) {
+            }
+        });
     }
 
     /** Runs a bounded number of main looper tasks: the connected timer re-posts itself forever. */
@@ -150,12 +161,19 @@ public class MainActivityTest {
         assertEquals(R.drawable.sg, flag());
 
         int toasts = ShadowToast.shownToastCount();
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5000);
         click(R.id.connect_btn);
         step();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Connected", ShadowToast.getTextOfLatestToast());
         // The interstitial shows on the first Connected redraw of the activity only.
         assertEquals(1, interstitialsShown());
+        // The timer counts from this connection, and stops with the activity.
+        assertEquals("00:00:00", text(R.id.tv_timer));
+        controller.pause().stop().destroy();
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5000);
+        step();
+        assertEquals("00:00:00", text(R.id.tv_timer));
     }
 
     @Test
