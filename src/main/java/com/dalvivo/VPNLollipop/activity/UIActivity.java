@@ -56,7 +56,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
     TextView downloading_speed_textview;
     TextView server_ip;
     TextView timerTextView;
-    ImageView connectBtnTextView;
+    ImageView connectBtnImageView;
     TextView connectionStateTextView;
     ProgressBar connectionProgressBar;
     VPNState vpnState;
@@ -324,13 +324,13 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
     protected void updateConnectButton() {
         if (vpnState == VPNState.IDLE) {
-            Glide.with(UIActivity.this).load(R.drawable.icon_connect).into(connectBtnTextView);
+            Glide.with(UIActivity.this).load(R.drawable.icon_connect).into(connectBtnImageView);
         } else if (vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTING_CREDENTIALS) {
-            connectBtnTextView.setVisibility(View.INVISIBLE);
+            connectBtnImageView.setVisibility(View.INVISIBLE);
         } else if (vpnState == VPNState.CONNECTED) {
 
-            Glide.with(UIActivity.this).load(R.drawable.icon_disconnect).into(connectBtnTextView);
-            connectBtnTextView.setVisibility(View.VISIBLE);
+            Glide.with(UIActivity.this).load(R.drawable.icon_disconnect).into(connectBtnImageView);
+            connectBtnImageView.setVisibility(View.VISIBLE);
             if(connectedToastPending) {
                 d.a.a.d_2.a(UIActivity.this, "Connected", Toast.LENGTH_SHORT).show();
                 connectedToastPending = false;
@@ -449,7 +449,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                         country_flag.setImageDrawable(getResources().getDrawable(R.drawable.sg));
                         selectedServerTextView.setText(R.string.select_country);
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectBtnImageView.setEnabled(true);
                         connectionStateTextView.setText(R.string.disconnected);
 
                         timerTextView.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                     case CONNECTING_PERMISSIONS:
                         updateConnectButton();
                         connectionStateTextView.setText(R.string.connecting);
-                        connectBtnTextView.setEnabled(false);
+                        connectBtnImageView.setEnabled(false);
                         timerTextView.setVisibility(View.GONE);
                         startProgressAnimation();
 
@@ -473,7 +473,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                     case CONNECTED:
 
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectBtnImageView.setEnabled(true);
                         connectionStateTextView.setText(R.string.connected);
                         startTimer();
                         timerTextView.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
                         showInterstitialAd();
                         break;
                     case PAUSED:
-                        connectBtnTextView.setBackgroundResource(R.drawable.icon_connect);
+                        connectBtnImageView.setBackgroundResource(R.drawable.icon_connect);
                         country_flag.setImageDrawable(getResources().getDrawable(R.drawable.sg));
                         selectedServerTextView.setText(R.string.select_country);
                         connectionStateTextView.setText(R.string.paused);

@@ -43,8 +43,8 @@ public class UIActivity_ViewBinding implements Unbinder {
 		target.downloading_speed_textview = Utils.findRequiredViewAsType(source, R.id.downloading_speed, "field 'downloading_speed_textview'", TextView.class);
 		target.server_ip = Utils.findRequiredViewAsType(source, R.id.server_ip, "field 'server_ip'", TextView.class);
 		target.timerTextView = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'timerTextView'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-		target.connectBtnTextView = Utils.castView(view, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnImageView' and method 'onConnectBtnClick'");
+		target.connectBtnImageView = Utils.castView(view, R.id.connect_btn, "field 'connectBtnImageView'", ImageView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -62,7 +62,7 @@ public class UIActivity_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 		target.currentServerBtn.setOnClickListener(null);
-		target.connectBtnTextView.setOnClickListener(null);
+		target.connectBtnImageView.setOnClickListener(null);
 		target.toolbar = null;
 		target.uploading_speed_textview = null;
 		target.currentServerBtn = null;
@@ -71,7 +71,7 @@ public class UIActivity_ViewBinding implements Unbinder {
 		target.downloading_speed_textview = null;
 		target.server_ip = null;
 		target.timerTextView = null;
-		target.connectBtnTextView = null;
+		target.connectBtnImageView = null;
 		target.connectionStateTextView = null;
 		target.connectionProgressBar = null;
 	}

@@ -87,7 +87,7 @@ public class MainActivityTest {
     private boolean showsDisconnectIcon() throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            Drawable icon = activity.connectBtnTextView.getDrawable();
+            Drawable icon = activity.connectBtnImageView.getDrawable();
             if (icon instanceof BitmapDrawable) {
                 int pixel = ((BitmapDrawable) icon).getBitmap().getPixel(5, 5);
                 if (Color.red(pixel) > Color.green(pixel)) return true;
