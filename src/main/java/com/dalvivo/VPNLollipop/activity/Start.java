@@ -121,7 +121,7 @@ public class Start extends AppCompatActivity {
             public void onClick(DialogInterface dialog,
                                 int which) {
                 Intent intent1 = new Intent(Intent.ACTION_SEND);
-                intent1.putExtra(Intent.EXTRA_EMAIL, new String[]{"youremail" + ""});
+                intent1.putExtra(Intent.EXTRA_EMAIL, new String[]{"youremail"});
                 intent1.putExtra(Intent.EXTRA_SUBJECT, getPackageName());
                 intent1.setType("text/plain");
                 List<ResolveInfo> matches = getPackageManager().queryIntentActivities(intent1, 0/* no flags */);
@@ -162,14 +162,14 @@ public class Start extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_start);
-		Button btnStart = (Button) findViewById(R.id.btnStart);
+		Button btnStart = findViewById(R.id.btnStart);
 		btnStart.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				startActivity(new Intent(Start.this, MainActivity.class));
 			}
 		});
-		BSNative nativeView = (BSNative) findViewById(R.id.native_view);
+		BSNative nativeView = findViewById(R.id.native_view);
 		// Fills the ad view only if a native ad was stored earlier. Otherwise the view keeps its
 		// layout default.
 		if (NativeAdStore.hasNativeAd()) {

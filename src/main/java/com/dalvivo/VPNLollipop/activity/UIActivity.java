@@ -107,13 +107,13 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
         adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = adRequestBuilder.build();
 
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         AdSize adSize = adSize();
 
-        // Step 3 - Set the ad size on the AdView.
+        // Set the ad size on the AdView.
         bannerAdView.setAdSize(adSize);
 
-        // Step 4 - Start loading the ad.
+        // Start loading the ad.
         bannerAdView.loadAd(adRequest);
     }
 
@@ -190,7 +190,7 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
         // 모든 광고를 수용하려면 Framelayout을 사용합니다.
         // initialize the BannerView
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // create the banner AdView
         bannerAdView = new AdView(UIActivity.this);
@@ -267,14 +267,14 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
         AlertDialog dialog = builder.create();
 
-        BSNative nativeView = (BSNative) dialogView.findViewById(R.id.native_view);
+        BSNative nativeView = dialogView.findViewById(R.id.native_view);
         if (NativeAdStore.hasNativeAd()) {
             nativeView.setNativeAd(NativeAdStore.getNativeAd());
         }
 
 
-        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_button);
-        TextView disconnectButton = (TextView) dialogView.findViewById(R.id.disconnect_button);
+        TextView cancelButton = dialogView.findViewById(R.id.cancel_button);
+        TextView disconnectButton = dialogView.findViewById(R.id.disconnect_button);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
@@ -300,8 +300,6 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
 
         dialog.show();
     }
-
-    ;
 
     protected abstract void disconnectVpn();
 
@@ -382,7 +380,6 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
             mainHandler.postDelayed(statusRefreshTask, 10000);
         }
     };
-    ;
 
     protected void stopStatusRefresh() {
 
@@ -415,7 +412,6 @@ public abstract class UIActivity extends AppCompatActivity implements c.c.b.b.x.
             int hours = mins / 60;
             secs = secs % 60;
             mins = mins % 60;
-            int milliseconds = (int) (totalTime % 1000);
 
             // Display the result
             timerTextView.setText(String.format("%02d", hours) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs));
